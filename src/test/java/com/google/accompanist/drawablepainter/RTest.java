@@ -23,8 +23,9 @@ public class RTest {
   public void eachIdIsAResourceOfItsTypeAndName() throws Exception {
     for (Class<?> type : R.class.getClasses()) {
       for (Field field : type.getFields()) {
-        assertEquals(field.getName(), res.getResourceEntryName(field.getInt(null)));
-        assertEquals(type.getSimpleName(), res.getResourceTypeName(field.getInt(null)));
+        int id = field.getInt(null);
+        assertEquals(field.getName(), res.getResourceEntryName(id));
+        assertEquals(type.getSimpleName(), res.getResourceTypeName(id));
       }
     }
     View view = new View(context);
